@@ -1,0 +1,87 @@
+package com.pribevan.app.ui.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.pribevan.app.GlobalConfig;
+import com.pribevan.app.R;
+
+/**
+ * Floating widget that opens its url in the in-app web view when tapped; nothing opens until
+ * setUrl gives a non-empty value.
+ */
+public class GuaJianView extends RelativeLayout {
+
+
+    private String url;
+
+    public GuaJianView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public GuaJianView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflated with no parent and then added, so the root's layout parameters in the XML are
+        // not applied.
+        View GuaJianView = inflater.inflate(R.layout.guajian_layout, null);
+        addView(GuaJianView);
+        // The close button opens the same url as the container rather than hiding the widget.
+        findViewById(R.id.main_guajian_close).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(url)) {
+                    GlobalConfig.openDuibaWebview(getContext(), url);
+                }
+
+            }
+        });
+        findViewById(R.id.main_guajian_container).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(url)) {
+                    GlobalConfig.openDuibaWebview(getContext(), url);
+                }
+            }
+        });
+    }
+
+    /**
+     * A null or empty url turns both click handlers into no-ops.
+     */
+    public void setUrl(String url) {
+        this.url = url;
+    }
+    /**
+     * Bound to the main looper so handleMessage can change views even when messages are sent from
+     * other threads.
+     */
+    Handler mHandler=new Handler(Looper.getMainLooper())
+    {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what)
+            {
+                // Message 1 shows the container and the qiang view and hides the shijan view; any
+                // other code is ignored.
+                case 1:
+                    findViewById(R.id.main_guajian_container).setVisibility(VISIBLE);
+                    findViewById(R.id.main_guanjian_qiang).setVisibility(VISIBLE);
+                    findViewById(R.id.main_guanjian_shijan).setVisibility(INVISIBLE);
+                    break;
+            }
+        }
+    };
+}

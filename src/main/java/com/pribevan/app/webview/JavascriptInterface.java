@@ -1,0 +1,4 @@
+package com.pribevan.app.webview;
+
+public class JavascriptInterface {
+}
