@@ -132,4 +132,16 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 
 	}
 
+	static class SavedStateCreator implements Parcelable.Creator<SavedState> {
+		@Override
+		public SavedState createFromParcel(final Parcel in) {
+			return new SavedState(in);
+		}
+
+		@Override
+		public SavedState[] newArray(final int size) {
+			return new SavedState[size];
+		}
+	}
+
 }
