@@ -14,5 +14,6 @@ public class App extends Application {
         ContextUtils.init(this);
         FileDownloader.setup(this);
         GlobeConfig.initQuDao(this);
+        Const.City = getSharedPreferences("CITY", MODE_PRIVATE).getInt("city", 0);
     }
 }

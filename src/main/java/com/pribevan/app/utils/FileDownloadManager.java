@@ -7,11 +7,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.runnovel.filedownloader.BaseDownloadTask;
-import com.runnovel.filedownloader.FileDownloadListener;
-import com.runnovel.filedownloader.FileDownloadSampleListener;
-import com.runnovel.filedownloader.FileDownloader;
-import com.runnovel.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 
@@ -151,7 +151,7 @@ public class FileDownloadManager {
             if (!TextUtils.isEmpty(fileName) && fileName.endsWith(".apk")) {
                 File file = new File(fileName);
                 if (file.exists()) {
-                    DownloadHelper.install(AppUtils.getAppContext(), mAppinfo.path);
+                    DownloadHelper.install(ContextUtils.getApplicationContext(), mAppinfo.path);
                 }
             }
 

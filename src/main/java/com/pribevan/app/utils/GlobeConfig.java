@@ -3,6 +3,8 @@ package com.pribevan.app.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.pribevan.app.ui.activity.CourseActivity;
+
 public class GlobeConfig {
     public static String appstore_qudao;
 
@@ -13,5 +15,12 @@ public class GlobeConfig {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 在应用自己的网页界面中打开 url
+     */
+    public static void openDuibaWebview(Context context, String url) {
+        CourseActivity.ActionStart(context, -1, url);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -25,12 +25,12 @@ import com.pribevan.app.R;
 import com.pribevan.app.bean.UpdateInfo;
 import com.pribevan.app.ui.adapter.HomeFragmentViewPagerAdapter;
 import com.pribevan.app.ui.view.GuaJianView;
-import com.pribevan.app.utils.AppUtils;
+import com.pribevan.app.utils.ContextUtils;
 import com.pribevan.app.utils.DownloadHelper;
 import com.pribevan.app.utils.FileDownloadManager;
-import com.pribevan.app.utils.SharedPreferencesUtil;
+import com.pribevan.app.utils.PreferencesUtils;
 import com.pribevan.app.utils.ToastUtils;
-import com.runnovel.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements FileDownloadManager.Do
 
     public void ins() {
         FileDownloadManager.getInstance().setDownloadListner(this);
-        info = SharedPreferencesUtil.getInstance().getString("update_info");
+        info = PreferencesUtils.getString(this, "update_info");
         if (!TextUtils.isEmpty(info)) {
             try {
                 updateInfo = new Gson().fromJson(info, UpdateInfo.class);
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements FileDownloadManager.Do
             @Override
             public void onClick(View v) {
                 if (app_path != null && !app_path.isEmpty()) {
-                    DownloadHelper.install(AppUtils.getAppContext(), app_path);
+                    DownloadHelper.install(ContextUtils.getApplicationContext(), app_path);
                     prodlg_ed.dismiss();
                 }
             }

@@ -2,7 +2,7 @@ package com.pribevan.app.ui.fragment;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,13 +26,13 @@ import com.pribevan.app.ui.activity.AboutUsActivity;
 import com.pribevan.app.ui.activity.MainActivity;
 import com.pribevan.app.ui.adapter.MyAdapter;
 import com.pribevan.app.ui.adapter.MyAdapter_btm;
-import com.pribevan.app.utils.AppUtils;
 import com.pribevan.app.utils.ChannelUtil;
+import com.pribevan.app.utils.ContextUtils;
 import com.pribevan.app.utils.DownloadHelper;
 import com.pribevan.app.utils.FileDownloadManager;
-import com.pribevan.app.utils.SharedPreferencesUtil;
+import com.pribevan.app.utils.PreferencesUtils;
 import com.pribevan.app.utils.ToastUtils;
-import com.runnovel.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (app_path != null && !app_path.isEmpty()) {
-                    DownloadHelper.install(AppUtils.getAppContext(), app_path);
+                    DownloadHelper.install(ContextUtils.getApplicationContext(), app_path);
                     prodlg_ed.dismiss();
                 }
             }
@@ -278,7 +278,7 @@ public class MyFragment extends BaseFragment {
     }
 
     public void in(){
-        info = SharedPreferencesUtil.getInstance().getString("update_info");
+        info = PreferencesUtils.getString(mContext, "update_info");
         try {
             if (!TextUtils.isEmpty(info))
                 updateInfo = new Gson().fromJson(info, UpdateInfo.class);

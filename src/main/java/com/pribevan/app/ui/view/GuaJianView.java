@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.pribevan.app.GlobalConfig;
+import com.pribevan.app.utils.GlobeConfig;
 import com.pribevan.app.R;
 
 /**
@@ -43,7 +43,7 @@ public class GuaJianView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(url)) {
-                    GlobalConfig.openDuibaWebview(getContext(), url);
+                    GlobeConfig.openDuibaWebview(getContext(), url);
                 }
 
             }
@@ -52,7 +52,7 @@ public class GuaJianView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(url)) {
-                    GlobalConfig.openDuibaWebview(getContext(), url);
+                    GlobeConfig.openDuibaWebview(getContext(), url);
                 }
             }
         });

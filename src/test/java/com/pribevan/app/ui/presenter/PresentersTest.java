@@ -3,26 +3,20 @@ package com.pribevan.app.ui.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.pribevan.app.ServerTestBase;
 import com.pribevan.app.bean.AutoComplete;
 import com.pribevan.app.bean.CourseBean;
 import com.pribevan.app.bean.CourseDetail;
 import com.pribevan.app.bean.Job;
 import com.pribevan.app.bean.JobDetail_btm;
 import com.pribevan.app.bean.JobDetial;
-import com.pribevan.app.model.OkModule;
 import com.pribevan.app.ui.contract.CourseContract;
 import com.pribevan.app.ui.contract.JobDetailContract;
 import com.pribevan.app.ui.contract.JobDetail_BtmContract;
 import com.pribevan.app.ui.contract.MainContract;
 import com.pribevan.app.ui.contract.Speak_FragmentContract;
-import com.pribevan.backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * Each presenter through BaseApi and OkHttp against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PresentersTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start();
-        System.setProperty(OkModule.SERVER_PROPERTY, server.getAddress());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(OkModule.SERVER_PROPERTY);
-    }
+public class PresentersTest extends ServerTestBase {
 
     @Test
     public void mainPresenterDeliversTheCitysJobsAndTheQuerysMatches() {
@@ -52,14 +33,14 @@ public class PresentersTest {
         MainPresenter presenter = new MainPresenter();
         presenter.attachView(view);
         presenter.getJob(2);
-        view.await(() -> view.completed);
+        await(() -> view.completed);
         assertFalse(view.job.data.list.isEmpty());
         for (Job.DataBean.ListBean job : view.job.data.list) {
             assertEquals("上海", job.city);
         }
 
         presenter.getMsg();
-        view.await(() -> view.autoComplete != null);
+        await(() -> view.autoComplete != null);
         assertFalse(view.autoComplete.data.list.isEmpty());
         for (String title : view.autoComplete.data.list) {
             assertTrue(title.contains("\u5973"));
@@ -72,7 +53,7 @@ public class PresentersTest {
         JobDetailPresenter presenter = new JobDetailPresenter();
         presenter.attachView(view);
         presenter.getJobDetail(3);
-        view.await(() -> view.completed);
+        await(() -> view.completed);
         assertFalse(view.jobDetial.data.list.isEmpty());
         for (JobDetial.DataBean.ListBean job : view.jobDetial.data.list) {
             assertEquals("派单", job.type);
@@ -80,7 +61,7 @@ public class PresentersTest {
 
         server.stop();
         presenter.getJobDetail(3);
-        view.await(() -> view.errors > 0);
+        await(() -> view.errors > 0);
     }
 
     @Test
@@ -89,7 +70,7 @@ public class PresentersTest {
         JobDetail_BtmPresenter presenter = new JobDetail_BtmPresenter();
         presenter.attachView(view);
         presenter.getJobDetail_Btm(101);
-        view.await(() -> view.completed);
+        await(() -> view.completed);
         JobDetail_btm.DataBean.DetailBean detail = view.jobDetailBtm.data.detail;
         assertEquals(101, detail.id);
         assertTrue(detail.req.startsWith("["));
@@ -102,14 +83,14 @@ public class PresentersTest {
         Speak_FragmentPresenter list = new Speak_FragmentPresenter();
         list.attachView(view);
         list.getSpeak();
-        view.await(() -> view.completed);
+        await(() -> view.completed);
         CourseBean.DataBean.ListBean first = view.courses.data.list.get(0);
 
         view.completed = false;
         CoursePresenter course = new CoursePresenter();
         course.attachView(view);
         course.getshowCouser(first.id);
-        view.await(() -> view.completed);
+        await(() -> view.completed);
         assertEquals(first.title, view.course.data.detail.title);
         assertTrue(view.course.data.detail.content.contains("<"));
     }
@@ -124,19 +105,6 @@ public class PresentersTest {
         JobDetail_btm jobDetailBtm;
         CourseBean courses;
         CourseDetail course;
-
-        void await(java.util.function.BooleanSupplier done) {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done.getAsBoolean()) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
 
         @Override public void showMsg(AutoComplete a) { autoComplete = a; }
         @Override public void showJob(Job j) { job = j; }
