@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.pribevan.app.model.OkModule;
 import butterknife.internal.DebouncingOnClickListener;
 import com.pribevan.backend.BackendServer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,6 +35,10 @@ public abstract class ServerTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // FileProvider keeps the roots it resolved in a static cache; each test has new folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = BackendServer.start();
         System.setProperty(OkModule.SERVER_PROPERTY, server.getAddress());
     }
@@ -41,11 +49,14 @@ public abstract class ServerTestBase {
         System.clearProperty(OkModule.SERVER_PROPERTY);
     }
 
-    /** Runs the main looper until done holds; answers arrive from OkHttp's threads. */
+    /**
+     * Runs the main looper, 10 ms of its clock at a time, until done holds; answers arrive from
+     * other threads (OkHttp's, the download service's).
+     */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) {
                 return;
             }

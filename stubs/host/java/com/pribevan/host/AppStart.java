@@ -7,14 +7,19 @@ package com.pribevan.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pribevan.app.R;
 import com.pribevan.app.model.OkModule;
 import com.pribevan.backend.BackendServer;
@@ -28,10 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
     @Test
@@ -39,7 +49,8 @@ public class AppStart {
         BackendServer server = BackendServer.start();
         System.setProperty(OkModule.SERVER_PROPERTY, server.getAddress());
         try {
-            android.content.Context app = RuntimeEnvironment.getApplication();
+            Application app = RuntimeEnvironment.getApplication();
+            prepareDevice(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = launch(launch);
             System.out.println("launched " + activity.getClass().getName());
@@ -55,15 +66,18 @@ public class AppStart {
                     next = shadowOf(activity).getNextStartedActivity();
                 }
             }
-            while (next != null) {
-                activity = launch(next);
-                System.out.println("started " + activity.getClass().getName());
-                next = shadowOf(activity).getNextStartedActivity();
-            }
-            // Let the screen's requests to the server come back.
+            // Follow the screens the app starts while its requests to the server come back.
             for (int i = 0; i < 150; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                if (next != null && next.getComponent() != null
+                        && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    activity = launch(next);
+                    System.out.println("started " + activity.getClass().getName());
+                } else if (next != null) {
+                    System.out.println("asks the system for: " + next);
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 Thread.sleep(20);
+                next = shadowOf(app).getNextStartedActivity();
             }
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -78,10 +92,28 @@ public class AppStart {
             System.out.println("screen: " + activity.getClass().getName() + " -> " + png);
             System.out.println("visible text:");
             printText(root);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("dialog on top:");
+                printText(dialog.getWindow().getDecorView());
+            }
         } finally {
             server.stop();
             System.clearProperty(OkModule.SERVER_PROPERTY);
         }
+    }
+
+    /**
+     * Does what a device does for the app: its external storage is mounted with free space, and when the app binds
+     * FileDownloader's download service the service is created and its binder handed over.
+     */
+    public static void prepareDevice(Application app) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(app.getExternalCacheDir(), 25600, 25600, 25600);
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
+                .create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
@@ -90,7 +122,7 @@ public class AppStart {
     }
 
     private static void printText(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -177,6 +178,18 @@ public final class BackendServer {
         }
         byte[] body = new byte[downloads.get(name).getAsInt()];
         for (int i = 0; i < body.length; i++) body[i] = (byte) (i % 251);
+        // A "Range: bytes=from-[to]" request gets that part, as 206 with its Content-Range.
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(ends[0]);
+            int to = ends[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(ends[1]), body.length - 1);
+            if (from <= to) {
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                send(ex, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(body, from, to + 1));
+                return;
+            }
+        }
         send(ex, 200, "application/vnd.android.package-archive", body);
     }
 

@@ -6,6 +6,7 @@ import com.pribevan.app.bean.CourseDetail;
 import com.pribevan.app.bean.Job;
 import com.pribevan.app.bean.JobDetail_btm;
 import com.pribevan.app.bean.JobDetial;
+import com.pribevan.app.bean.UpdateInfo;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -66,6 +67,10 @@ public class BaseApi {
         return service.getCourseDetail(id);
     }
 
+    public Observable<UpdateInfo> getUpdateInfo() {
+        return service.getUpdateInfo();
+    }
+
     interface ApiService {
         @GET("search/autocomplete")
         Observable<AutoComplete> getAutoComplete(@Query("query") String query);
@@ -84,5 +89,8 @@ public class BaseApi {
 
         @GET("course/detail")
         Observable<CourseDetail> getCourseDetail(@Query("id") int id);
+
+        @GET("app/update")
+        Observable<UpdateInfo> getUpdateInfo();
     }
 }

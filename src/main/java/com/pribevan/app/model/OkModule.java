@@ -1,6 +1,8 @@
 package com.pribevan.app.model;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -10,7 +12,8 @@ import okhttp3.Response;
 
 /**
  * 提供全局的 OkHttpClient.
- * 设置了系统属性 pribevan.server (host:port) 时, 所有请求都发往该地址, 不再访问代码里写的主机.
+ * 设置了系统属性 pribevan.server (host:port) 时, 所有请求都发往该地址, 不再访问代码里写的主机;
+ * 下载 (FileDownloader) 经 provideProxy() 同样发往该地址.
  */
 public class OkModule {
     public static final String SERVER_PROPERTY = "pribevan.server";
@@ -35,5 +38,14 @@ public class OkModule {
             }).build();
         }
         return client;
+    }
+
+    public static Proxy provideProxy() {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return Proxy.NO_PROXY;
+        }
+        HttpUrl target = HttpUrl.get("http://" + server + "/");
+        return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(target.host(), target.port()));
     }
 }

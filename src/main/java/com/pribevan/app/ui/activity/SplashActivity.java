@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pribevan.app.App;
 import com.pribevan.app.R;
 
 import java.text.SimpleDateFormat;
@@ -48,6 +49,7 @@ public class SplashActivity extends AppCompatActivity {
         setTheme(R.style.AppTheme_FullScreen);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
+        ((App) getApplication()).loadUpdateInfo();
         simpleDateFormat=new SimpleDateFormat("yy-MM");
         simpleDateFormat = new SimpleDateFormat("yy-MM");
         datestr = simpleDateFormat.format(new Date());

@@ -32,6 +32,10 @@ public class CourseActivityTest extends ServerTestBase {
         return Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
     }
 
+    private static String title(CourseActivity activity) {
+        return ((TextView) activity.findViewById(R.id.txt_title)).getText().toString();
+    }
+
     @Test
     public void coursesTabListsTheCoursesAndOpensOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,16 +52,15 @@ public class CourseActivityTest extends ServerTestBase {
     @Test
     public void courseShowsItsHtmlUnderACutTitle() {
         CourseActivity activity = course(3, "");
-        TextView title = (TextView) activity.findViewById(R.id.txt_title);
-        await(() -> title.getText().length() > 0);
-        assertEquals("大学生寒假兼职如何兼顾学...", title.getText().toString());
         WebView web = (WebView) activity.findViewById(R.id.web_course);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("大学生寒假兼职如何兼顾学...", title(activity));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<"));
 
         CourseActivity shortTitle = course(2, "");
-        TextView title2 = (TextView) shortTitle.findViewById(R.id.txt_title);
-        await(() -> title2.getText().length() > 0);
-        assertEquals("面试技巧", title2.getText().toString());
+        WebView web2 = (WebView) shortTitle.findViewById(R.id.web_course);
+        await(() -> shadowOf(web2).getLastLoadDataWithBaseURL() != null);
+        assertEquals("面试技巧", title(shortTitle));
     }
 
     @Test
