@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pribevan.app.AccountRecord;
 import com.pribevan.app.R;
-import com.pribevan.app.util.HttpHelper;
-import com.pribevan.app.util.UserInfo;
+import com.pribevan.app.util.ApiClient;
+import com.pribevan.app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +61,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         listView = refreshListView.getRefreshableView();
         listView.setDivider(null);
         // Pull-down refresh listener for the list.
-        refreshListView.a(new DetailRefreshListener(this));
+        refreshListView.setOnRefreshListener(new DetailRefreshListener(this));
         // Load-more listener for the list.
-        refreshListView.a(new DetailLoadMoreListener(this));
+        refreshListView.setOnLastItemVisibleListener(new DetailLoadMoreListener(this));
 
         allTab = (TextView) findViewById(R.id.all);
         renTab = (TextView) findViewById(R.id.ren);
@@ -87,14 +87,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      * The type argument picks the filter, while the page always comes from the field, so set page
      * before calling.
      */
-    private void loadRecords(int type) {
+    void loadRecords(int type) {
         Map<String, String> p = new HashMap<String, String>();
-        p.put("userid", UserInfo.getUserId());
+        p.put("userid", UserManager.getUserId());
         p.put("type", "" + type);
         p.put("page", "" + page);
         // The result comes back asynchronously through DetailListCallback, not through a return
         // value.
-        HttpHelper.getInstance().post(this, accountListUrl, HttpHelper.getHeaders(this), new DetailListCallback(this), p);
+        ApiClient.getInstance().request(this, accountListUrl, ApiClient.getHeaders(this), new DetailListCallback(this), p);
     }
 
 

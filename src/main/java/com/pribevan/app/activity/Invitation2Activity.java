@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pribevan.app.InviteItem;
 import com.pribevan.app.R;
-import com.pribevan.app.util.HttpHelper;
-import com.pribevan.app.util.UserInfo;
+import com.pribevan.app.util.ApiClient;
+import com.pribevan.app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
 
     private void loadFriends(final boolean refresh) {
         Map<String, String> p = new HashMap<String, String>();
-        p.put("userid", UserInfo.getUserId());
+        p.put("userid", UserManager.getUserId());
         type = getIntent().getStringExtra("type");
         // "type1" is sent as 1 and "type2" as 0; any other value sends no type parameter at all.
         if (type.equals("type1")) {
@@ -76,7 +76,7 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
             p.put("type", "0");
         }
         // Results arrive asynchronously through InviteListCallback.
-        HttpHelper.getInstance().post(this, inviteUrl, HttpHelper.getHeaders(this), new InviteListCallback(this, refresh), p);
+        ApiClient.getInstance().request(this, inviteUrl, ApiClient.getHeaders(this), new InviteListCallback(this, refresh), p);
     }
 
     @Override

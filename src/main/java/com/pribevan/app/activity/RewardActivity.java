@@ -52,13 +52,13 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.pull_reward);
 		// The inner ListView is used directly so that the divider, adapter and header can be set
 		// on it.
-		listView = (ListView) pullToRefreshList.i();
+		listView = (ListView) pullToRefreshList.getRefreshableView();
 		listView.setDividerHeight(0);
 		adapter = new RewardAdapter();
 		listView.setAdapter(adapter);
 		// Two listeners are registered, one for pull-down refresh and one for loading more pages.
-		pullToRefreshList.a(new RefreshDownListener(this));
-		pullToRefreshList.a(new LoadMoreListener(this));
+		pullToRefreshList.setOnRefreshListener(new RefreshDownListener(this));
+		pullToRefreshList.setOnLastItemVisibleListener(new LoadMoreListener(this));
 	}
 
 	private void initHeaderView() {
@@ -86,7 +86,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
 	 * Sends the user id and the current pageNumber to rewardUrl. The reload flag only goes to the
 	 * callback, which handles the response.
 	 */
-	private void loadRewards(boolean reload) {
+	void loadRewards(boolean reload) {
 		Map<String, String> bundle = new HashMap<String, String>();
 		bundle.put("userid", UserManager.getUserId());
 		bundle.put("page", "" + pageNumber);

@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.pribevan.app.AppConfig;
 import com.pribevan.app.R;
+import com.pribevan.app.ui.activity.MainActivity;
 import com.pribevan.app.util.UserManager;
+import com.pribevan.app.utils.GlobeConfig;
+import com.umeng.analytics.MobclickAgent;
 
 public class SplashActivity extends MyBaseActivity {
 	ImageView redBagImage;
@@ -19,10 +21,10 @@ public class SplashActivity extends MyBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyMainActivity.currentActivity = this;
+		MainActivity.currentActivity = this;
 		// Only this channel shows the red-bag flow. Every other channel moves on after a 2-second
 		// delay.
-		if ("5_yuan_hong_bao".equals(AppConfig.channel)) {
+		if ("5_yuan_hong_bao".equals(GlobeConfig.appstore_qudao)) {
 			// show red bag
 			if (UserManager.isLoggedIn()) {
 				new Handler().postDelayed(new SplashRedirectTask(this), 2 * 1000l);
@@ -37,6 +39,6 @@ public class SplashActivity extends MyBaseActivity {
 		} else {
 			new Handler().postDelayed(new SplashNextTask(this), 2 * 1000l);
 		}
-		com.umeng.a.b.a(this, "splash_read");
+		MobclickAgent.onEvent(this, "splash_read");
 	}
 }

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pribevan.app.util.PreferenceUtils;
+import com.pribevan.app.utils.PreferencesUtils;
 
 public class DownLoadBroadcastReceiver extends BroadcastReceiver {
 	@SuppressLint("NewApi")
@@ -16,7 +16,7 @@ public class DownLoadBroadcastReceiver extends BroadcastReceiver {
 		// present they cannot match.
 		long downloadId = intent.getLongExtra(
 				DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-		long id = PreferenceUtils.getLong(context, "my_download_id", 0);
+		long id = PreferencesUtils.getLong(context, "my_download_id", 0);
 		// Only the download whose id was saved under "my_download_id" is opened as an APK.
 		if(id==downloadId){
 			try {

@@ -1,5 +1,6 @@
 package com.pribevan.app.ui.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,8 @@ import java.io.File;
 
 public class MainActivity extends BaseActivity implements FileDownloadManager.DownloadListner {
     private static final int BACK_PRESSED_INTERVAL = 2000;
+    // 旧版启动页 (activity/SplashActivity) 在这里记下自己
+    public static Activity currentActivity;
     HomeFragmentViewPagerAdapter adapter;
     @Bind(R.id.vp_main)
     ViewPager vp_main;
