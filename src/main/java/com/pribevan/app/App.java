@@ -8,6 +8,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadConnection;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pribevan.app.api.BaseApi;
 import com.pribevan.app.bean.UpdateInfo;
 import com.pribevan.app.model.OkModule;
@@ -34,6 +36,7 @@ public class App extends Application {
             }
         }).commit();
         GlobeConfig.initQuDao(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Const.City = getSharedPreferences("CITY", MODE_PRIVATE).getInt("city", 0);
     }
 
