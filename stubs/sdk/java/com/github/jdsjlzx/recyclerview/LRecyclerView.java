@@ -21,8 +21,4 @@ public class LRecyclerView extends RecyclerView {
     public void setPullRefreshEnabled(boolean enabled) {
         pullRefreshEnabled = enabled;
     }
-
-    public boolean isPullRefreshEnabled() {
-        return pullRefreshEnabled;
-    }
 }

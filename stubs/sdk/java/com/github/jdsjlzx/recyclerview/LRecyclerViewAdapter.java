@@ -42,10 +42,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.onItemClickListener = listener;
     }
 
-    public int getHeaderViewsCount() {
-        return headerViews.size();
-    }
-
     @Override
     public int getItemCount() {
         return headerViews.size() + innerAdapter.getItemCount();
