@@ -30,7 +30,7 @@ public class SwipingControlViewPagerTest {
 
     @Test
     public void swipesUntilSwipingIsTurnedOff() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SwipingControlViewPager pager = new SwipingControlViewPager(activity, null);
         pager.setAdapter(new PagerAdapter() {
             @Override
