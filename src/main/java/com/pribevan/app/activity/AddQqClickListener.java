@@ -1,5 +1,6 @@
 package com.pribevan.app.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +23,10 @@ public class AddQqClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + invite.getQq() + "&version=1";
-        v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+
+        }
     }
 }

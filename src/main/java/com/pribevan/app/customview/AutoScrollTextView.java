@@ -36,6 +36,7 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 	}
 
 	private void init() {
+		paint = getPaint();
 		setOnClickListener(this);
 	}
 

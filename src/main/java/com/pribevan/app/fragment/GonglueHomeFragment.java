@@ -1,5 +1,6 @@
 package com.pribevan.app.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -81,10 +82,14 @@ public class GonglueHomeFragment extends BaseFragment implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.btn_kefu:
 			// The chat address is built from the Qkefu string resource. Opening it needs an
-			// installed app that handles this scheme; without one, starting the intent fails.
+			// installed app that handles this scheme; without one, the tap does nothing.
 			String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + a(R.string.Qkefu) + "&version=1";
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			a(intent);
+			try {
+				a(intent);
+			} catch (ActivityNotFoundException e) {
+
+			}
 			break;
 		case R.id.btn_Qqun:
 			openQqGroup();

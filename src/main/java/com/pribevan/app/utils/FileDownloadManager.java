@@ -125,7 +125,7 @@ public class FileDownloadManager {
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.progress(task, soFarBytes, totalBytes);
             float rate = (float) soFarBytes / totalBytes;
-            if (mListener != null) {
+            if (mListener != null && totalBytes > 0) {
                 mListener.OnProgress((int) (100 * rate));
             }
         }

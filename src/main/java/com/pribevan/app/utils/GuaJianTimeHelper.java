@@ -132,9 +132,12 @@ public class GuaJianTimeHelper {
                         url = o.optString("click_url");
                         mNonStandardAd.adExposed();
                         if (!TextUtils.isEmpty(url)) {
-                            // The context is whatever openChoujiang last stored, so the page only
-                            // opens there after that call.
-                            GlobalConfig.openDuibaWebview(context, url);
+                            // Only an ad that openChoujiang asked for opens the page, once, in the
+                            // context it stored; the ads that resetTime loads only keep the url.
+                            if (context != null) {
+                                GlobalConfig.openDuibaWebview(context, url);
+                                context = null;
+                            }
                         } else {
                             ToastUtils.showSingleToast("抽奖系统开小差了...重启应用后再试");
                         }

@@ -154,6 +154,15 @@ public class MyWebView extends SafeWebView {
             boolean handled = url.startsWith("http") || url.startsWith("https");
             if (handled) {
                 view.loadUrl(url);
+            } else {
+                // A link to another scheme opens in the app that handles it.
+                try {
+                    Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    mWebActivity.startActivity(in);
+                    mWebActivity.finish();
+                } catch (Exception e) {
+
+                }
             }
             return handled;
         }
@@ -203,14 +212,6 @@ public class MyWebView extends SafeWebView {
             WebResourceResponse response = null;
             if (url.startsWith("http") || url.startsWith("https")) {
                 response = super.shouldInterceptRequest(view, url);
-            } else {
-                try {
-                    Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mWebActivity.startActivity(in);
-                    mWebActivity.finish();
-                } catch (Exception e) {
-
-                }
             }
 
             return response;

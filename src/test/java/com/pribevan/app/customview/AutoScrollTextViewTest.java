@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoScrollTextViewTest {
@@ -23,6 +26,15 @@ public class AutoScrollTextViewTest {
         assertTrue(view.scrolling);
         view.performClick();
         assertFalse(view.scrolling);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void firstDrawUsesTheTextPaint() {
+        AutoScrollTextView view = new AutoScrollTextView(RuntimeEnvironment.getApplication());
+        view.setText("hello");
+        view.layout(0, 0, 100, 20);
+        view.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pribevan.app.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -89,16 +90,18 @@ public class AboutUsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cloud_qq)) {
             qq = cloud_qq;
         }
-        // Opens the QQ chat scheme; if no app handles it, startActivity throws
-        // ActivityNotFoundException.
+        // Opens the QQ chat scheme; if no app handles it, the tap does nothing.
         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq + "&version=1";
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+
+        }
     }
 
     public void copyurl(String url) {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // The copied text is this fixed prefix followed by the given string, not the string alone.
-        cmb.setText("2131230761" + url);
+        cmb.setText(url);
         ToastUtils.showLongToast(R.string.copyed);
 
     }

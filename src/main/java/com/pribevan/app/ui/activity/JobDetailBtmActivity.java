@@ -68,7 +68,6 @@ public class JobDetailBtmActivity extends BaseActivity implements JobDetail_BtmC
             txt_num_peo.setText(btmBean.count + "人");
             txt_company.setText(btmBean.publisher);
             txt_work_time.setText(btmBean.time);
-            // getRes throws if req is null or shorter than two characters.
             txt_request.setText(getRes(btmBean.req));
             txt_work_content.setText(btmBean.detail);
             txt_dress_detail.setText(btmBean.addr);
@@ -151,7 +150,11 @@ public class JobDetailBtmActivity extends BaseActivity implements JobDetail_BtmC
 
     public String getRes(String req) {
         // Drops the first and last characters (brackets), then puts each comma-separated item on
-        // its own line; e.g. "[a,b]" gives "a\nb\n".
+        // its own line; e.g. "[a,b]" gives "a\nb\n". A missing or shorter
+        // value is returned as it is.
+        if (req == null || req.length() < 2) {
+            return req;
+        }
         String request = req.substring(1, req.length() - 1);
         String[] items = request.split(",");
         StringBuffer stringBuffer = new StringBuffer();

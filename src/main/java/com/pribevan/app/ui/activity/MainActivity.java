@@ -87,6 +87,11 @@ public class MainActivity extends BaseActivity implements FileDownloadManager.Do
         }
         vp_main.setOffscreenPageLimit(3);
         vp_main.setCurrentItem(index);
+        if (index != 0) {
+            // The page listener below comes after this first selection, so set its state here.
+            re_left_local.setVisibility(View.GONE);
+            txt_main_title.setText(HomeFragmentViewPagerAdapter.titles[index]);
+        }
         MobclickAgent.onEvent(this, "sc_tab_home");
 
         vp_main.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

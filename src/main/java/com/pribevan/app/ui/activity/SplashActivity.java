@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void LoadRed(){
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 img_redbag.setVisibility(View.VISIBLE);
@@ -112,6 +112,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
     public void gotoMain(){

@@ -37,8 +37,7 @@ public class CoursePresenter extends RxPresenter<CourseContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged; the view gets neither complete() nor an error
-                        // callback, so any loading state stays as it was.
+                        mView.showError();
                         Log.e("MainP", "onError: "+e );
                     }
 

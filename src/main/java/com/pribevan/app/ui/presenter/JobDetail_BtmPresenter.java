@@ -35,8 +35,7 @@ public class JobDetail_BtmPresenter extends RxPresenter<JobDetail_BtmContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure is only logged, so the view is left waiting with no complete()
-                        // call.
+                        mView.showError();
                         Log.e("MainP", "onError: " + e);
                     }
 

@@ -74,6 +74,7 @@ public class MainPresenter extends RxPresenter<MainContract.View>
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                         Log.e("MainP", "onError: " + e);
                     }
 

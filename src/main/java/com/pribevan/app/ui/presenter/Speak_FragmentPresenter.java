@@ -33,7 +33,7 @@ public class Speak_FragmentPresenter extends RxPresenter<Speak_FragmentContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure is only logged; the view gets no complete() on error.
+                        mView.showError();
                         Log.e("MainP", "onError: "+e );
                     }
 

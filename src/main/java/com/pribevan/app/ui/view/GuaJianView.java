@@ -14,8 +14,8 @@ import com.pribevan.app.utils.GlobeConfig;
 import com.pribevan.app.R;
 
 /**
- * Floating widget that opens its url in the in-app web view when tapped; nothing opens until
- * setUrl gives a non-empty value.
+ * Floating widget that opens its url in the in-app web view when tapped, and hides when its close
+ * button is tapped; nothing opens until setUrl gives a non-empty value.
  */
 public class GuaJianView extends RelativeLayout {
 
@@ -38,14 +38,11 @@ public class GuaJianView extends RelativeLayout {
         // not applied.
         View GuaJianView = inflater.inflate(R.layout.guajian_layout, null);
         addView(GuaJianView);
-        // The close button opens the same url as the container rather than hiding the widget.
+        // The close button hides the widget.
         findViewById(R.id.main_guajian_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(url)) {
-                    GlobeConfig.openDuibaWebview(getContext(), url);
-                }
-
+                setVisibility(GONE);
             }
         });
         findViewById(R.id.main_guajian_container).setOnClickListener(new OnClickListener() {
@@ -59,7 +56,7 @@ public class GuaJianView extends RelativeLayout {
     }
 
     /**
-     * A null or empty url turns both click handlers into no-ops.
+     * A null or empty url turns the container's click handler into a no-op.
      */
     public void setUrl(String url) {
         this.url = url;

@@ -1,6 +1,8 @@
 package com.pribevan.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -36,8 +38,14 @@ public class AboutUsActivityTest extends ServerTestBase {
         idle();
         about.findViewById(R.id.btn_kefu).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("2131230761" + qq, clipboard.getText().toString());
+        assertEquals(qq, clipboard.getText().toString());
         assertEquals(about.getString(R.string.copyed), ShadowToast.getTextOfLatestToast());
+
+        // No app handles the chat scheme: the tap leaves the screen as it is.
+        idle();
+        shadowOf(about.getApplication()).checkActivities(true);
+        about.findViewById(R.id.btn_kefu).performClick();
+        assertNull(nextStarted(about));
     }
 
     @Test

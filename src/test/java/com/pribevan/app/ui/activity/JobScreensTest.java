@@ -89,9 +89,11 @@ public class JobScreensTest extends ServerTestBase {
     }
 
     @Test
-    public void badContactInfoKeepsTheLabelsAndAnUnknownJobClosesTheScreen() {
+    public void incompleteDetailStillShowsAndAnUnknownJobClosesTheScreen() {
+        // Job 404 has no requirements and contact info that is not JSON.
         JobDetailBtmActivity activity = detail(404);
         await(() -> text(activity, R.id.txt_job_title).length() > 0);
+        assertEquals("", text(activity, R.id.txt_request));
         assertEquals("电话: ;  邮箱: ", text(activity, R.id.txt_line_type));
 
         JobDetailBtmActivity unknown = detail(999);
