@@ -150,8 +150,8 @@ public class JobDetailBtmActivity extends BaseActivity implements JobDetail_BtmC
 
     public String getRes(String req) {
         // Drops the first and last characters (brackets), then puts each comma-separated item on
-        // its own line; e.g. "[a,b]" gives "a\nb\n". A missing or shorter
-        // value is returned as it is.
+        // its own line; e.g. "[a,b]" gives "a\nb\n".
+        // A missing or shorter value is returned as it is.
         if (req == null || req.length() < 2) {
             return req;
         }
