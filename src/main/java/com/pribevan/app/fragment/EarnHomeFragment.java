@@ -52,7 +52,7 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 	public static EarnHomeFragment newInstance() {
 		EarnHomeFragment fragment = new EarnHomeFragment();
 		Bundle args = new Bundle();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -62,11 +62,11 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		bindViews(view);
 		// userManager is created here, so it is not available before the view has been created.
-		userManager = new UserManager(h());
+		userManager = new UserManager(getActivity());
 		// The account refresh is posted rather than run at once, so it runs after the view is
 		// returned and attached.
 		new Handler().post(new RefreshAccountTask(this));
@@ -96,15 +96,15 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		userManager.refreshUserInfo(userCallback);
 	}
 
 	final void checkRedPacket() {
 		// Runs only while the "pre_is_get_hongbao" preference is false. Auto mode claims the
 		// packet directly; otherwise an invite code may be asked for.
-		if (!PreferenceUtils.getBoolean(g(), "pre_is_get_hongbao", false)) {
+		if (!PreferenceUtils.getBoolean(getContext(), "pre_is_get_hongbao", false)) {
 			if (AppConfig.isAutoHongbao()) {
 				userManager.getHongbao(userCallback);
 			} else if (AppConfig.needsInviteCode()) {
@@ -114,19 +114,19 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	private void showInviteDialog() {
-		final ProgressDialog dialog = new ProgressDialog(h());
+		final ProgressDialog dialog = new ProgressDialog(getActivity());
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		dialog.setMessage("正在读取邀请码");
 		dialog.setIndeterminate(false);
 		final InviteCodeDialogHelper helper = new InviteCodeDialogHelper(dialog);
-		View view = h().getLayoutInflater().inflate(R.layout.dialog_numview, null);
+		View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_numview, null);
 		final EditText editText = (EditText) view.findViewById(R.id.edit_num);
 		// Invite codes of three characters or fewer are not prefilled, so the field stays empty
 		// for them.
 		if (helper.getInviteCode().length() > 3) {
 			editText.setText(helper.getInviteCode());
 		}
-		AlertDialog inviteDialog = new AlertDialog.Builder(h())
+		AlertDialog inviteDialog = new AlertDialog.Builder(getActivity())
 				.setTitle("请输入邀请ID")
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setView(view)
@@ -163,8 +163,8 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 			Intent intent = null;
 			switch (v.getId()) {
 			case R.id.index_head:
-				intent = new Intent(h(), DetailActivity.class);
-				a(intent);
+				intent = new Intent(getActivity(), DetailActivity.class);
+				startActivity(intent);
 				break;
 			case R.id.index_card_qiandao:
 				// 签到
@@ -172,19 +172,19 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 				break;
 			case R.id.index_card_hongbao:
 				// 红包
-				intent = new Intent(h(), LotteryActivity.class);
-				a(intent);
+				intent = new Intent(getActivity(), LotteryActivity.class);
+				startActivity(intent);
 				break;
 
 			case R.id.index_card_paihang:
 				// 排行
-				a(new Intent(h(), PaihangActivity.class));
+				startActivity(new Intent(getActivity(), PaihangActivity.class));
 				break;
 			case R.id.index_card_linghua:
-				AppConfig.openLinghua(h());
+				AppConfig.openLinghua(getActivity());
 				break;
 			case R.id.relativeLayout_task1:
-				Intent intent2 = new Intent(h(), CreditActivity.class);
+				Intent intent2 = new Intent(getActivity(), CreditActivity.class);
 				intent2.putExtra("navColor", "#2BC17A");
 				intent2.putExtra("titleColor", "#ffffff");
 				intent2.putExtra("url", "http://server.example/a/mote/index.html");
@@ -194,7 +194,7 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 				AppContextHolder.getContext().startActivity(intent2);
 				break;
 			case R.id.relativeLayout_task2:
-				Intent intent3 = new Intent(h(), CreditActivity.class);
+				Intent intent3 = new Intent(getActivity(), CreditActivity.class);
 				intent3.putExtra("navColor", "#2BC17A");
 				intent3.putExtra("titleColor", "#ffffff");
 				intent3.putExtra("url", "http://server.example/a/jiajiao/index.html");
@@ -202,7 +202,7 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 				AppContextHolder.getContext().startActivity(intent3);
 				break;
 			case R.id.relativeLayout_task3:
-				Intent intent4 = new Intent(h(), CreditActivity.class);
+				Intent intent4 = new Intent(getActivity(), CreditActivity.class);
 				intent4.putExtra("navColor", "#2BC17A");
 				intent4.putExtra("titleColor", "#ffffff");
 				intent4.putExtra("url", "http://server.example/a/chuandan/index.html");
@@ -219,13 +219,12 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 		Map<String, String> bundle = new HashMap<String, String>();
 		bundle.put("userid", UserManager.getUserId());
 		// Sign-in sends only the user id and no headers. SignInCallback handles the response.
-		ApiClient.getInstance().request(h(), "http://server.example/user/qiandao", null, new SignInCallback(this), bundle);
+		ApiClient.getInstance().request(getActivity(), "http://server.example/user/qiandao", null, new SignInCallback(this), bundle);
 	}
 
 	private void showRewardDialog(String result, boolean reward) {
-		// dialog type: 2 on reward, 1 otherwise
 		cn.pedant.SweetAlert.SweetAlertDialog dialog =
-				new cn.pedant.SweetAlert.SweetAlertDialog(h(), reward ? 2 : 1);
+				new cn.pedant.SweetAlert.SweetAlertDialog(getActivity(), reward ? cn.pedant.SweetAlert.SweetAlertDialog.SUCCESS_TYPE : cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE);
 		dialog.a(result);
 		dialog.b("还可以抽奖哦～快去试试吧");
 		dialog.d("每日抽奖");

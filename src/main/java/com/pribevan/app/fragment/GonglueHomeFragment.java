@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ public class GonglueHomeFragment extends BaseFragment implements View.OnClickLis
 	public static GonglueHomeFragment newInstance() {
 		GonglueHomeFragment fragment = new GonglueHomeFragment();
 		Bundle args = new Bundle();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -38,8 +38,8 @@ public class GonglueHomeFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		bindViews(view);
 		return view;
 	}
@@ -59,21 +59,20 @@ public class GonglueHomeFragment extends BaseFragment implements View.OnClickLis
 	 * confirm.
 	 */
 	public void copyInviteText(String url) {
-		FragmentActivity activity = h();
-		h();
+		FragmentActivity activity = getActivity();
 		// The service is taken from the host activity, so the fragment must be attached when this
 		// is called.
 		ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText("我给你发了一个随机红包哟！最高2元！最少0.3元！每天签到捡钱、每天下载广告APP捡钱、邀请好友还可以对半拆红包捡钱！" + url);
-		ToastUtils.show(h(), "已复制到黏贴板");
+		ToastUtils.show(getActivity(), "已复制到黏贴板");
 	}
 
 	public void openQqGroup() {
 		// The group page opens inside the app's own WebActivity, passed through the "url" extra
 		// that WebActivity reads.
-		Intent intent = new Intent(h(), WebActivity.class);
+		Intent intent = new Intent(getActivity(), WebActivity.class);
 		intent.putExtra("url", "http://qm.qq.com/cgi-bin/qm/qr?k=YOUR_QQ_GROUP_KEY");
-		a(intent);
+		startActivity(intent);
 	}
 
 	@Override
@@ -83,10 +82,10 @@ public class GonglueHomeFragment extends BaseFragment implements View.OnClickLis
 		case R.id.btn_kefu:
 			// The chat address is built from the Qkefu string resource. Opening it needs an
 			// installed app that handles this scheme; without one, the tap does nothing.
-			String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + a(R.string.Qkefu) + "&version=1";
+			String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + getString(R.string.Qkefu) + "&version=1";
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			try {
-				a(intent);
+				startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 
 			}

@@ -20,6 +20,7 @@ import com.pribevan.app.util.ApiClient;
 import com.pribevan.app.util.DensityUtil;
 import com.pribevan.app.util.ImageLoader2;
 import com.pribevan.app.util.UserInfo;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class InviteHomeFragment extends BaseFragment implements
 	public static InviteHomeFragment newInstance() {
 		Bundle bundle = new Bundle();
 		InviteHomeFragment fragment = new InviteHomeFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -57,14 +58,14 @@ public class InviteHomeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 	}
 
 	// 页面可见时刷新邀请数据
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			loadInviteInfo();
 			loadCentShareStats();
@@ -84,7 +85,7 @@ public class InviteHomeFragment extends BaseFragment implements
 			params.put("type", "1");
 
 			// No request options are passed here, unlike loadInviteInfo.
-			ApiClient.getInstance().request(h(),
+			ApiClient.getInstance().request(getActivity(),
 					"https://api.host.example/user/invite2", null,
 					new CentShareStatsCallback(this), params);
 		}
@@ -96,7 +97,7 @@ public class InviteHomeFragment extends BaseFragment implements
 			params.put("userid", UserInfo.getUserId());
 			params.put("type", "0");
 
-			ApiClient.getInstance().request(h(),
+			ApiClient.getInstance().request(getActivity(),
 					"https://api.host.example/user/invite2", null,
 					new RewardStatsCallback(this), params);
 		}
@@ -151,21 +152,21 @@ public class InviteHomeFragment extends BaseFragment implements
 			// The tap is ignored while the count is zero or negative. The fields default to 0, so
 			// the tap does nothing until the count is set above zero.
 			if(centShareCount>0){
-				a(new Intent(h(), Invitation2Activity.class).putExtra("type", "type1"));
+				startActivity(new Intent(getActivity(), Invitation2Activity.class).putExtra("type", "type1"));
 			}
 			break;
 		case R.id.invite_all_moreshare:
 			if(moreShareCount>0){
-				a(new Intent(h(), Invitation2Activity.class).putExtra("type", "type2"));
+				startActivity(new Intent(getActivity(), Invitation2Activity.class).putExtra("type", "type2"));
 			}
 			break;
 		case R.id.invite_invite_button:
 			// The event is logged before the share panel opens.
-			com.umeng.a.b.a(h(), "share_click");
-			MyBaseActivity.shareController.showShare(h(), false);
+			MobclickAgent.onEvent(getActivity(), "share_click");
+			MyBaseActivity.shareController.showShare(getActivity(), false);
 			break;
 		case R.id.invite_saoma_button:
-			com.umeng.a.b.a(h(), "saoma_click");
+			MobclickAgent.onEvent(getActivity(), "saoma_click");
 			showQrCodeDialog();
 			break;
 		default:
@@ -174,7 +175,7 @@ public class InviteHomeFragment extends BaseFragment implements
 	}
 
 	private void openInvitationPage() {
-		a(new Intent(h(), InvitationActivity.class));
+		startActivity(new Intent(getActivity(), InvitationActivity.class));
 	}
 
 	private void loadInviteInfo() {
@@ -183,9 +184,9 @@ public class InviteHomeFragment extends BaseFragment implements
 			params.put("userid", UserInfo.getUserId());
 			// Only runs when logged in. It is the only request that sends
 			// ApiClient.getRequestOptions.
-			ApiClient.getInstance().request(h(),
+			ApiClient.getInstance().request(getActivity(),
 					"https://api.host.example/user/invite", ApiClient
-							.getRequestOptions(h()),
+							.getRequestOptions(getActivity()),
 					new InviteInfoCallback(this), params);
 		}
 	}
@@ -195,14 +196,14 @@ public class InviteHomeFragment extends BaseFragment implements
 	 * dialog is 200dp square, converted to pixels for this screen.
 	 */
 	private void showQrCodeDialog() {
-		Dialog dialog = new Dialog(h(), R.style.dialog_login_style);
-		ImageView img = new ImageView(h());
+		Dialog dialog = new Dialog(getActivity(), R.style.dialog_login_style);
+		ImageView img = new ImageView(getActivity());
 		img.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT));
 		ImageLoader2.displayImage("https://api.host.example/user/qr?uid="
 				+ UserInfo.getUserId(), img);
-		dialog.setContentView(img, new LayoutParams(DensityUtil.dip2px(h(),
-				200), DensityUtil.dip2px(h(), 200)));
+		dialog.setContentView(img, new LayoutParams(DensityUtil.dip2px(getActivity(),
+				200), DensityUtil.dip2px(getActivity(), 200)));
 		dialog.show();
 	}
 
