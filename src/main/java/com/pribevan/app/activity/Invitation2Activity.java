@@ -43,10 +43,10 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run first: it assigns listView and the adapter that initImageLoader and the request
+        // Must run first: it assigns listView and the adapter that initHeaderView and the request
         // depend on.
-        initWeixinShare();
-        initImageLoader();
+        initViews();
+        initHeaderView();
         // The true flag is passed to InviteListCallback to mark this load as a refresh.
         loadFriends(true);
     }
@@ -56,7 +56,7 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
         return R.layout.activity_invitation;
     }
 
-    private void initWeixinShare() {
+    private void initViews() {
         findViewById(R.id.back).setOnClickListener(this);
         refreshListView = (PullToRefreshListView) findViewById(R.id.pull_invitation);
         listView = refreshListView.getRefreshableView();
@@ -88,7 +88,7 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
         }
     }
 
-    private void initImageLoader() {
+    private void initHeaderView() {
         // Builds the list header whose wording and the page title both follow the type extra. Any
         // value other than the two known ones leaves both texts as the layout defines them.
         View v = getLayoutInflater().inflate(R.layout.invitation_head2, null);

@@ -87,10 +87,10 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
 	 * callback, which handles the response.
 	 */
 	void loadRewards(boolean reload) {
-		Map<String, String> bundle = new HashMap<String, String>();
-		bundle.put("userid", UserManager.getUserId());
-		bundle.put("page", "" + pageNumber);
-		ApiClient.getInstance().request(this, rewardUrl, ApiClient.getHeaders(this), new RewardLoadCallback(this, reload), bundle);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("userid", UserManager.getUserId());
+		params.put("page", "" + pageNumber);
+		ApiClient.getInstance().request(this, rewardUrl, ApiClient.getHeaders(this), new RewardLoadCallback(this, reload), params);
 	}
 
 	class ViewHolder {

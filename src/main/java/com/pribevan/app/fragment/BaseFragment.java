@@ -38,8 +38,8 @@ public abstract class BaseFragment extends Fragment {
 	public abstract int getLayoutId();
 
 	@Override
-	public void setUserVisibleHint(boolean hidden) {
-		super.setUserVisibleHint(hidden);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 	@Override

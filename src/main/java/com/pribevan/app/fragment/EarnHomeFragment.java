@@ -216,10 +216,10 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	private void signIn() {
-		Map<String, String> bundle = new HashMap<String, String>();
-		bundle.put("userid", UserManager.getUserId());
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("userid", UserManager.getUserId());
 		// Sign-in sends only the user id and no headers. SignInCallback handles the response.
-		ApiClient.getInstance().request(getActivity(), "http://server.example/user/qiandao", null, new SignInCallback(this), bundle);
+		ApiClient.getInstance().request(getActivity(), "http://server.example/user/qiandao", null, new SignInCallback(this), params);
 	}
 
 	private void showRewardDialog(String result, boolean reward) {

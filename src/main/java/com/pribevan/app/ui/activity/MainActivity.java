@@ -316,11 +316,11 @@ public class MainActivity extends BaseActivity implements FileDownloadManager.Do
 
     public View getPushsed() {
         View view = LayoutInflater.from(this).inflate(R.layout.prodlg_pushed, null);
-        Button btn_toraffle = (Button) view.findViewById(R.id.btn_topush);
+        Button btn_topush = (Button) view.findViewById(R.id.btn_topush);
         TextView txtPushTitle = (TextView) view.findViewById(R.id.txt_push_title);
         TextView txtPushInfo = (TextView) view.findViewById(R.id.txt_push_info);
         pro_push = (ProgressBar) view.findViewById(R.id.pro_push);
-        btn_toraffle.setOnClickListener(new View.OnClickListener() {
+        btn_topush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (app_path != null && !app_path.isEmpty()) {

@@ -83,7 +83,7 @@ public class MainFragment extends BaseFragment implements MainContract.View{
     }
 
     @Override
-    public void showMsg(AutoComplete aliAddresBean) {
+    public void showMsg(AutoComplete autoComplete) {
 
     }
 

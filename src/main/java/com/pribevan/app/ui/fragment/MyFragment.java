@@ -243,11 +243,11 @@ public class MyFragment extends BaseFragment {
 
     public View getPushsed() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.prodlg_pushed, null);
-        Button btn_toraffle = (Button) view.findViewById(R.id.btn_topush);
+        Button btn_topush = (Button) view.findViewById(R.id.btn_topush);
         TextView titleView = (TextView) view.findViewById(R.id.txt_push_title);
         TextView infoView = (TextView) view.findViewById(R.id.txt_push_info);
         pro_push = (ProgressBar) view.findViewById(R.id.pro_push);
-        btn_toraffle.setOnClickListener(new View.OnClickListener() {
+        btn_topush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (app_path != null && !app_path.isEmpty()) {

@@ -58,9 +58,9 @@ public class SpeakFragment extends BaseFragment implements Speak_FragmentContrac
     }
 
     @Override
-    public void showSpeak(CourseBean job) {
-        if (job.data.list != null) {
-            list = job.data.list;
+    public void showSpeak(CourseBean courseBean) {
+        if (courseBean.data.list != null) {
+            list = courseBean.data.list;
         }
         setDatas();
     }

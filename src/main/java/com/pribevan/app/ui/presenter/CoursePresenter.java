@@ -20,11 +20,11 @@ import rx.schedulers.Schedulers;
 public class CoursePresenter extends RxPresenter<CourseContract.View>
         implements CourseContract.Presenter<CourseContract.View> {
     @Override
-    public void getshowCouser(int couser) {
+    public void getshowCouser(int id) {
         // The request runs on the IO scheduler and callbacks arrive on the main thread, so the
         // view may be touched directly in onNext.
         Subscription rxSubscription= BaseApi.getInstance(OkModule.provideOkHttpClient())
-                .getCourseDetail(couser)
+                .getCourseDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseDetail>() {

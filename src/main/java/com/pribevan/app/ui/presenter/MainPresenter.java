@@ -59,10 +59,10 @@ public class MainPresenter extends RxPresenter<MainContract.View>
     }
 
     @Override
-    public void getJob(int t) {
-        // t is passed to the API unchanged; this class puts no limits on its range.
+    public void getJob(int city) {
+        // city is passed to the API unchanged; this class puts no limits on its range.
         Subscription rxSubscription = BaseApi.getInstance(OkModule.provideOkHttpClient())
-                .getJob((t))
+                .getJob(city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Job>() {

@@ -36,8 +36,8 @@ public class GuaJianView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent and then added, so the root's layout parameters in the XML are
         // not applied.
-        View GuaJianView = inflater.inflate(R.layout.guajian_layout, null);
-        addView(GuaJianView);
+        View view = inflater.inflate(R.layout.guajian_layout, null);
+        addView(view);
         // The close button hides the widget.
         findViewById(R.id.main_guajian_close).setOnClickListener(new OnClickListener() {
             @Override
