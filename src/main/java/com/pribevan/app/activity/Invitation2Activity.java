@@ -28,7 +28,7 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
     private ListView listView;
     PullToRefreshListView refreshListView;
 
-    Invitation2Activity.InvitationAdapter adapter;
+    InvitationAdapter adapter;
 
     ArrayList<InviteItem> friends = new ArrayList<InviteItem>();
 
@@ -61,7 +61,7 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
         refreshListView = (PullToRefreshListView) findViewById(R.id.pull_invitation);
         listView = refreshListView.getRefreshableView();
         listView.setDividerHeight(0);
-        adapter = new Invitation2Activity.InvitationAdapter();
+        adapter = new InvitationAdapter();
         listView.setAdapter(adapter);
     }
 
@@ -143,9 +143,9 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            Invitation2Activity.ViewHolder holder;
+            ViewHolder holder;
             if (view == null) {
-                holder = new Invitation2Activity.ViewHolder();
+                holder = new ViewHolder();
                 view = getLayoutInflater().inflate(R.layout.linnear_invitation, null);
                 holder.avatar = (ImageView) view.findViewById(R.id.image_head);
                 holder.timeText = (TextView) view.findViewById(R.id.text_time);
@@ -154,7 +154,7 @@ public class Invitation2Activity extends MyBaseActivity implements View.OnClickL
                 holder.qqButton = (Button) view.findViewById(R.id.btn_addqq);
                 view.setTag(holder);
             } else {
-                holder = (Invitation2Activity.ViewHolder) view.getTag();
+                holder = (ViewHolder) view.getTag();
             }
 
 

@@ -52,7 +52,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.pull_reward);
 		// The inner ListView is used directly so that the divider, adapter and header can be set
 		// on it.
-		listView = (ListView) pullToRefreshList.getRefreshableView();
+		listView = pullToRefreshList.getRefreshableView();
 		listView.setDividerHeight(0);
 		adapter = new RewardAdapter();
 		listView.setAdapter(adapter);

@@ -28,8 +28,7 @@ public abstract class BaseFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Every subclass inflates the layout from getLayoutId. attachToRoot is false, so the
 		// container adds the view itself.
-		View layout = inflater.inflate(getLayoutId(), container, false);
-		return layout;
+		return inflater.inflate(getLayoutId(), container, false);
 	}
 
 	/**

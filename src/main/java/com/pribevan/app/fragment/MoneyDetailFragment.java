@@ -23,10 +23,7 @@ public class MoneyDetailFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Only the base layout is inflated; nothing is bound.
-		View view = super.onCreateView(inflater, container, savedInstanceState);
-		
-		
-		return view;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	

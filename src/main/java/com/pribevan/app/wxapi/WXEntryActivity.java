@@ -12,5 +12,5 @@ public class WXEntryActivity extends WXCallbackActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only passes the result to WXCallbackActivity; it adds no handling of its own.
 		super.onActivityResult(requestCode, resultCode, data);
-	};
+	}
 }

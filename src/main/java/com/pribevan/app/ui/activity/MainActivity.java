@@ -195,9 +195,6 @@ public class MainActivity extends BaseActivity implements FileDownloadManager.Do
 
     public View getPushs() {
         View view = LayoutInflater.from(this).inflate(R.layout.prodlg, null);
-        Button btnToPushByself = (Button) view.findViewById(R.id.btn_topushbyself);
-        TextView txtPushTitle = (TextView) view.findViewById(R.id.txt_push_title);
-        TextView txtPushInfo = (TextView) view.findViewById(R.id.txt_push_info);
         pro_push = (ProgressBar) view.findViewById(R.id.pro_push);
         return view;
     }
@@ -317,8 +314,6 @@ public class MainActivity extends BaseActivity implements FileDownloadManager.Do
     public View getPushsed() {
         View view = LayoutInflater.from(this).inflate(R.layout.prodlg_pushed, null);
         Button btn_topush = (Button) view.findViewById(R.id.btn_topush);
-        TextView txtPushTitle = (TextView) view.findViewById(R.id.txt_push_title);
-        TextView txtPushInfo = (TextView) view.findViewById(R.id.txt_push_info);
         pro_push = (ProgressBar) view.findViewById(R.id.pro_push);
         btn_topush.setOnClickListener(new View.OnClickListener() {
             @Override

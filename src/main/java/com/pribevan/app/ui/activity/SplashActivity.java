@@ -50,7 +50,6 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         ((App) getApplication()).loadUpdateInfo();
-        simpleDateFormat=new SimpleDateFormat("yy-MM");
         simpleDateFormat = new SimpleDateFormat("yy-MM");
         datestr = simpleDateFormat.format(new Date());
         sharedPreferences=getSharedPreferences(datestr+"IsLogin",MODE_PRIVATE);

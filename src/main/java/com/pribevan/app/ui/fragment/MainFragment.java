@@ -40,8 +40,7 @@ public class MainFragment extends BaseFragment implements MainContract.View{
     MainPresenter mainPresenter = new MainPresenter();
     List<Job.DataBean.ListBean> list =new ArrayList<>();
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -71,8 +70,7 @@ public class MyFragment extends BaseFragment {
     String info;
     String app_path;
     public static MyFragment newInstance() {
-        MyFragment fragment = new MyFragment();
-        return fragment;
+        return new MyFragment();
     }
 
     @Override
@@ -244,8 +242,6 @@ public class MyFragment extends BaseFragment {
     public View getPushsed() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.prodlg_pushed, null);
         Button btn_topush = (Button) view.findViewById(R.id.btn_topush);
-        TextView titleView = (TextView) view.findViewById(R.id.txt_push_title);
-        TextView infoView = (TextView) view.findViewById(R.id.txt_push_info);
         pro_push = (ProgressBar) view.findViewById(R.id.pro_push);
         btn_topush.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -261,9 +257,6 @@ public class MyFragment extends BaseFragment {
 
     public View getPushs() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.prodlg, null);
-        Button button = (Button) view.findViewById(R.id.btn_topushbyself);
-        TextView titleView = (TextView) view.findViewById(R.id.txt_push_title);
-        TextView infoView = (TextView) view.findViewById(R.id.txt_push_info);
         pro_push = (ProgressBar) view.findViewById(R.id.pro_push);
 
         return view;

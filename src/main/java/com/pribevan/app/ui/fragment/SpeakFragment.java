@@ -32,8 +32,7 @@ public class SpeakFragment extends BaseFragment implements Speak_FragmentContrac
     Speak_FragmentPresenter speak_fragmentPresenter = new Speak_FragmentPresenter();
 
     public static SpeakFragment newInstance() {
-        SpeakFragment fragment = new SpeakFragment();
-        return fragment;
+        return new SpeakFragment();
     }
 
     @Override

@@ -33,11 +33,9 @@ public class GuaJianView extends RelativeLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent and then added, so the root's layout parameters in the XML are
         // not applied.
-        View view = inflater.inflate(R.layout.guajian_layout, null);
-        addView(view);
+        addView(LayoutInflater.from(context).inflate(R.layout.guajian_layout, null));
         // The close button hides the widget.
         findViewById(R.id.main_guajian_close).setOnClickListener(new OnClickListener() {
             @Override
