@@ -11,6 +11,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -82,8 +83,8 @@ public class FileDownloadManager {
 
     public int queryDownloadStatus() {
         if (mAppinfo != null && !TextUtils.isEmpty(mAppinfo.url)) {
-            // 3: 任务正在下载中
-            if (FileDownloader.getImpl().getStatus(mAppinfo.id, mAppinfo.path) == 3) {
+            // 任务正在下载中
+            if (FileDownloader.getImpl().getStatus(mAppinfo.id, mAppinfo.path) == FileDownloadStatus.progress) {
                 return 0;
             }
         }
