@@ -224,7 +224,9 @@ public class EarnHomeFragment extends BaseFragment implements View.OnClickListen
 
 	private void showRewardDialog(String result, boolean reward) {
 		cn.pedant.SweetAlert.SweetAlertDialog dialog =
-				new cn.pedant.SweetAlert.SweetAlertDialog(getActivity(), reward ? cn.pedant.SweetAlert.SweetAlertDialog.SUCCESS_TYPE : cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE);
+				new cn.pedant.SweetAlert.SweetAlertDialog(getActivity(), reward
+						? cn.pedant.SweetAlert.SweetAlertDialog.SUCCESS_TYPE
+						: cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE);
 		dialog.a(result);
 		dialog.b("还可以抽奖哦～快去试试吧");
 		dialog.d("每日抽奖");
